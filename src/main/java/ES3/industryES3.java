@@ -105,7 +105,7 @@ public class industryES3 extends MWComponentInstance<industryES3> {
     public static void disposeAllInstances()
     {
         synchronized(industryES3.class) {
-            for (Disposable i : sInstances) {
+            for (Disposable i : sInstances.toArray(new Disposable[0])) {
                 i.dispose();
             }
             sInstances.clear();
