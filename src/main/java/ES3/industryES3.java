@@ -51,8 +51,7 @@ public class industryES3 extends MWComponentInstance<industryES3> {
     private static MWComponentOptions getPathToComponentOptions(String path) {
         // The same path serves both as the extraction location and as the directory the archive is
         // read from.
-        MWComponentOptions componentOptions = new MWComponentOptions(new MWCtfExtractLocation(path), new MWCtfDirectorySource(path));
-        return componentOptions;
+        return new MWComponentOptions(new MWCtfExtractLocation(path), new MWCtfDirectorySource(path));
     }
     
     /**
